@@ -2,9 +2,11 @@ package nucleo;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -190,9 +192,9 @@ public class Apoio
    */
   public static String paraExtenso (float valor)
   {
-    // The separators come from the default locale, and the parsing below expects a comma for
-    // decimals and a dot for thousands. For example, 1234.25 gives "1.234,25".
-    String vl = new DecimalFormat("##,##,##0.00").format(valor);
+    // Brazilian separators, whatever the default locale: a comma for decimals and a dot for
+    // thousands, as the parsing below expects. For example, 1234.25 gives "1.234,25".
+    String vl = new DecimalFormat("##,##,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR"))).format(valor);
     //Arrays com os valores de milhar;
     String[] singular = {"","mil","milhao","bilhao","trilhão","quatrilhão"};
     String[] plural = {"","mil","milhoes","bilhoes","trilhões","quatrilhões"};
@@ -201,7 +203,7 @@ public class Apoio
     String [] c = {"","cem","duzentos","trezentos","quatrocentos","quinhentos","seiscentos","setecentos","oitocentos","novecentos"};
     String [] d = {"","dez","vinte","trinta","quarenta","cinquenta","sessenta","setenta","oitenta","noventa"};
     //apenas para dezena entre "dez e "dezenove"
-    String [] d10 = {"dez","onze","doze","treze","quatorze","quinze","dezesseis","dezesete","dezoito","dezenove"};
+    String [] d10 = {"dez","onze","doze","treze","quatorze","quinze","dezesseis","dezessete","dezoito","dezenove"};
     String [] u = {"","um","dois","três","quatro","cinco","seis","sete","oito","nove"};
 
     String inteiro = (vl.indexOf(",") > -1) ? vl.split(",")[0] : vl;
@@ -248,7 +250,7 @@ public class Apoio
     {
       int dezenaDec = Integer.parseInt((decimal.length()==2)?decimal.substring(0,1):"0");
       int unidadeDec = Integer.parseInt(decimal.substring(decimal.length()-1));
-      vlExt +=  (dezenaDec > 0) ? ((dezenaDec == 1) ? " "+d10[unidadeDec] : " "+d[dezenaDec]+" e") : "";
+      vlExt +=  (dezenaDec > 0) ? ((dezenaDec == 1) ? " "+d10[unidadeDec] : " "+d[dezenaDec]+((unidadeDec > 0) ? " e" : "")) : "";
       vlExt +=  (unidadeDec != 0 && dezenaDec != 1) ? " "+u[unidadeDec] : "";
     }
     //Centavo/ Centavos adcionado ao extenso

@@ -1,0 +1,8 @@
+package nucleo;
+
+/**
+ * Conexao do usuario logado, guardada no BeanUsuario.
+ */
+public class BeanConexao
+{
+}
