@@ -5,6 +5,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -128,9 +129,12 @@ public class Apoio
 
   public static java.util.Date incData(java.util.Date data, int dias)
   {
-    // The long literal keeps the product from overflowing int. Days are fixed 24-hour blocks, so
-    // the clock time shifts when a daylight-saving change falls in the range.
-    return new java.util.Date(data.getTime() +  (dias*86400000L));
+    // Whole calendar days are added, so the date and clock time stay right when a daylight-saving
+    // change falls in the range.
+    Calendar dia = Calendar.getInstance();
+    dia.setTime(data);
+    dia.add(Calendar.DATE, dias);
+    return dia.getTime();
   }
 
   public static String incData(String data, int dias)
@@ -139,8 +143,10 @@ public class Apoio
     try
     {
       java.util.Date dt = new SimpleDateFormat("dd/MM/yyyy").parse(data);
-      long umdia = 1000*60*60*24;
-      dt = new java.util.Date(dt.getTime() +  (umdia*dias));
+      Calendar dia = Calendar.getInstance();
+      dia.setTime(dt);
+      dia.add(Calendar.DATE, dias);
+      dt = dia.getTime();
       return new SimpleDateFormat("dd/MM/yyyy").format(dt);
     }
     catch (ParseException ex)

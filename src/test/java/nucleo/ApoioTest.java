@@ -7,6 +7,7 @@ import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -74,6 +75,17 @@ public class ApoioTest
   {
     assertEquals("01/03/2026", formato.format(Apoio.incData(Apoio.paraDate("28/02/2026"), 1)));
     assertEquals("28/02/2026", Apoio.incData("01/03/2026", -1));
+    TimeZone fuso = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Europe/Lisbon"));
+    try
+    {
+      assertEquals("26/10/2026", Apoio.incData("25/10/2026", 1));
+      assertEquals("26/10/2026", new SimpleDateFormat("dd/MM/yyyy").format(Apoio.incData(Apoio.paraDate("25/10/2026"), 1)));
+    }
+    finally
+    {
+      TimeZone.setDefault(fuso);
+    }
   }
 
   @Test
