@@ -143,10 +143,7 @@ public class Apoio
     try
     {
       java.util.Date dt = new SimpleDateFormat("dd/MM/yyyy").parse(data);
-      Calendar dia = Calendar.getInstance();
-      dia.setTime(dt);
-      dia.add(Calendar.DATE, dias);
-      dt = dia.getTime();
+      dt = incData(dt, dias);
       return new SimpleDateFormat("dd/MM/yyyy").format(dt);
     }
     catch (ParseException ex)
