@@ -109,7 +109,7 @@ public class Apoio
     return retorno;
   }
 
-  public static java.util.Date paraDate(String data)
+  public static Date paraDate(String data)
   {
     try
     {
@@ -127,7 +127,7 @@ public class Apoio
     return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
   }
 
-  public static java.util.Date incData(java.util.Date data, int dias)
+  public static Date incData(Date data, int dias)
   {
     // Whole calendar days are added, so the date and clock time stay right when a daylight-saving
     // change falls in the range.
@@ -142,7 +142,7 @@ public class Apoio
   
     try
     {
-      java.util.Date dt = new SimpleDateFormat("dd/MM/yyyy").parse(data);
+      Date dt = new SimpleDateFormat("dd/MM/yyyy").parse(data);
       dt = incData(dt, dias);
       return new SimpleDateFormat("dd/MM/yyyy").format(dt);
     }
