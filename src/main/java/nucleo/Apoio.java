@@ -66,14 +66,14 @@ public class Apoio
       // gives "1.2345". Dots are kept, so "1.234,56" makes the BigDecimal check throw
       // NumberFormatException.
       if (c == ',')
+      {
         // Elemento ,
         if (!virgula)
         {
           valorfixo.append(".");
           virgula = true;
         }
-        else
-            valorfixo.append("");
+      }
       else
         // Elemento normal
         valorfixo.append(c);
